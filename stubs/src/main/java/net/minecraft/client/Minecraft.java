@@ -1,0 +1,10 @@
+// Minecraft stand-in.
+package net.minecraft.client;
+import net.minecraft.client.gui.Font;
+import net.minecraft.world.entity.player.Player;
+public class Minecraft {
+    static final Minecraft INSTANCE = new Minecraft();
+    public Player player;
+    public final Font font = new Font();
+    public static Minecraft getInstance() { return INSTANCE; }
+}

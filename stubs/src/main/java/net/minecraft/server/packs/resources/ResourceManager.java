@@ -1,0 +1,4 @@
+// Minecraft stand-in.
+package net.minecraft.server.packs.resources;
+import java.nio.file.Path;
+public record ResourceManager(Path... packs) {}

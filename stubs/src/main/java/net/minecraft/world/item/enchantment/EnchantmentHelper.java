@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.world.item.enchantment;
+import net.minecraft.world.item.ItemStack;
+public class EnchantmentHelper {
+    public static int getEnchantmentLevel(Enchantment enchantment, ItemStack stack) { return stack.getEnchantmentLevel(enchantment); }
+}
