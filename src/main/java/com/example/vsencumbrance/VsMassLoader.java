@@ -16,8 +16,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Reads the Valkyrien Skies mass files, data/<namespace>/vs_mass/**.json: arrays of objects with
- * "block" or "tag" and "mass" in kg.
+ * Reads data/<namespace>/vs_mass/**.json: arrays of objects with "block" or "tag" and "mass" in kg.
  */
 @Mod.EventBusSubscriber(modid = "vsencumbrance")
 public class VsMassLoader extends SimpleJsonResourceReloadListener {

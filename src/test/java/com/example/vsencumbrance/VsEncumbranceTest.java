@@ -32,7 +32,7 @@ import org.valkyrienskies.core.internal.world.VsiServerShipWorld;
 import org.valkyrienskies.mod.common.VSGameUtilsKt;
 
 /**
- * The host's part, as Forge and the game do it; main is the start, printing what each job computed.
+ * The host's part, as Forge and the game do it; main is the start.
  */
 public class VsEncumbranceTest {
 
@@ -54,7 +54,7 @@ public class VsEncumbranceTest {
         for (var listener : event.listeners) listener.reload(new ResourceManager(packs));
     }
 
-    /** A player on the stone deck of a 1000 kg ship over (0,0,0)-(15,15,15), in a level of its own. */
+    /** On the stone deck of a 1000 kg ship over (0,0,0)-(15,15,15), in a level of its own. */
     static ServerPlayer player(ItemStack... carried) {
         ServerLevel level = new ServerLevel(new ResourceKey<>(new ResourceLocation("test", "level" + levels++)));
         VSGameUtilsKt.shipObjectWorld.ships.add(new ServerShip(VSGameUtilsKt.getDimensionId(level), new int[]{0, 0, 0}, new int[]{15, 15, 15}, 1000));
@@ -86,7 +86,6 @@ public class VsEncumbranceTest {
         }
     }
 
-    /** Draws the screen for the client's player. */
     static GuiGraphics.Drawn render(ServerPlayer player, Screen screen) {
         Minecraft.getInstance().player = player;
         GuiGraphics gui = new GuiGraphics();
@@ -106,7 +105,8 @@ public class VsEncumbranceTest {
 
     static void print(String step, ServerPlayer p) {
         tick(p, 20);
-        System.out.println(step + ": " + render(p, new InventoryScreen()) + ", Burden " + p.hasEffect(ModEffects.BURDEN.get()) + ", ship " + shipMass(p));
+        System.out.println(step + ": " + render(p, new InventoryScreen()) + ", Burden " + p.hasEffect(ModEffects.BURDEN.get())
+                + ", speed " + p.getAttributeValue(Attributes.MOVEMENT_SPEED) + ", ship " + shipMass(p));
     }
 
     public static void main(String[] args) throws Exception {
@@ -114,13 +114,19 @@ public class VsEncumbranceTest {
         reload(DATA_PACK);
         System.out.println("vs_mass " + VsMassLoader.BLOCK_MASS + VsMassLoader.TAG_MASS);
         ServerPlayer p = player(stack(STONE, 6), stack(OAK_LOG, 10));
-        print("Soft cap set to 120 kg, 6 stone and 10 oak logs carried", p);
+        print("Soft cap 120 kg, carrying 6 stone, 10 oak logs", p);
         wearPackMule(p, 2);
         print("Pack Mule II", p);
-        chest(p).setItem(0, stack(STONE, 64));
+        p.getInventory().items.set(2, stack(Blocks.ENDER_CHEST, 1));
+        p.getEnderChestInventory().setItem(0, stack(STONE, 64));
+        print("Carrying an ender chest of 64 stone", p);
+        ChestBlockEntity chest = chest(p);
+        chest.setItem(0, stack(STONE, 64));
+        print("A chest of 64 stone on the ship", p);
+        chest.removeItem(0, 64);
         VsShipWeightHooks.applyExtraMassDelta((ServerLevel) p.level(), DECK, 0, 25);
         p.pos = new BlockPos(40, 1, 40);
-        print("Off the ship, after a chest of 64 stone and applyExtraMassDelta(0, 25) on it", p);
+        print("Chest emptied, 25 kg extra on the deck, player off", p);
     }
 
     @BeforeEach
@@ -235,8 +241,8 @@ public class VsEncumbranceTest {
         assertEquals(1000 + 100 / 10, shipMass(p));
         PLAYER_WEIGHT_SHIP_UPDATE_INTERVAL_TICKS.set(0);
         PLAYER_WEIGHT_SHIP_DIVISOR.set(-2.0);
-        tick(p, 1);
         p.pos = new BlockPos(3, 1, 3);
+        tick(p, 1);
         assertTakenBack(p, () -> p.passenger = true, () -> p.passenger = false);
         assertTakenBack(p, () -> p.getAbilities().instabuild = true, () -> p.getAbilities().instabuild = false);
         assertTakenBack(p, () -> ENABLE_PLAYER_WEIGHT_TILT_ON_SHIPS.set(false), () -> ENABLE_PLAYER_WEIGHT_TILT_ON_SHIPS.set(true));

@@ -6,13 +6,12 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     final Item item;
     private int count;
-    final Map<Enchantment, Integer> enchantments = new HashMap<>();
+    public final Map<Enchantment, Integer> enchantments = new HashMap<>();
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }
     public boolean isEmpty() { return item == null || count <= 0; }
     public Item getItem() { return item; }
     public int getCount() { return count; }
     public void enchant(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
-    public int getEnchantmentLevel(Enchantment enchantment) { return enchantments.getOrDefault(enchantment, 0); }
     public ItemStack split(int amount) {
         int n = Math.min(amount, count);
         count -= n;

@@ -2,5 +2,5 @@
 package net.minecraft.world.item.enchantment;
 import net.minecraft.world.item.ItemStack;
 public class EnchantmentHelper {
-    public static int getEnchantmentLevel(Enchantment enchantment, ItemStack stack) { return stack.getEnchantmentLevel(enchantment); }
+    public static int getEnchantmentLevel(Enchantment enchantment, ItemStack stack) { return stack.enchantments.getOrDefault(enchantment, 0); }
 }
