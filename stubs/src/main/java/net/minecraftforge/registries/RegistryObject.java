@@ -2,6 +2,5 @@
 package net.minecraftforge.registries;
 public class RegistryObject<T> {
     T value;
-
     public T get() { return value; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's mixin step: a Java agent.
+// Forge stand-in: the mod loader's mixin step, a Java agent.
 package net.minecraftforge.fml.loading;
 import java.io.*;
 import java.lang.instrument.*;
@@ -18,9 +18,7 @@ public class MixinAgent extends MixinServiceAbstract implements IGlobalPropertyS
     static IMixinTransformerFactory factory;
     static IConsumer<Phase> phases;
     static IMixinTransformer transformer;
-
     record Key(String name) implements IPropertyKey {}
-
     public static void premain(String config, Instrumentation inst) {
         MixinBootstrap.init();
         Mixins.addConfiguration(config);
@@ -28,22 +26,18 @@ public class MixinAgent extends MixinServiceAbstract implements IGlobalPropertyS
         transformer = factory.createTransformer();
         inst.addTransformer(new MixinAgent());
     }
-
     public byte[] transform(ClassLoader loader, String name, Class<?> c, ProtectionDomain d, byte[] bytes) {
         if (loader == null || name.matches("(java|jdk|sun|org/spongepowered|org/objectweb|com/google)/.*")) return null;
         return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
     }
-
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory f) factory = f;
         super.offer(internal);
     }
-
     public void wire(Phase phase, IConsumer<Phase> phaseConsumer) {
         super.wire(phase, phaseConsumer);
         phases = phaseConsumer;
     }
-
     public String getName() { return "StandIn"; }
     public boolean isValid() { return true; }
     public IClassProvider getClassProvider() { return null; }
@@ -56,13 +50,11 @@ public class MixinAgent extends MixinServiceAbstract implements IGlobalPropertyS
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
     public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
     public ClassNode getClassNode(String name, boolean transform) throws IOException { return getClassNode(name, transform, 0); }
-
     public ClassNode getClassNode(String name, boolean transform, int flags) throws IOException {
         ClassNode node = new ClassNode();
         new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, flags);
         return node;
     }
-
     public IPropertyKey resolveKey(String name) { return new Key(name); }
     public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
     public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }

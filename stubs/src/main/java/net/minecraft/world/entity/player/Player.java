@@ -18,7 +18,6 @@ public class Player {
     public int tickCount;
     public boolean passenger;
     public BlockPos pos;
-
     public Player(Level level) { this.level = level; }
     public Level level() { return level; }
     public UUID getUUID() { return uuid; }
@@ -31,7 +30,6 @@ public class Player {
     public void addEffect(MobEffectInstance effect) { effects.add(effect.getEffect()); }
     public void removeEffect(MobEffect effect) { effects.remove(effect); }
     public boolean hasEffect(MobEffect effect) { return effects.contains(effect); }
-
     public double getAttributeValue(Attribute attribute) {
         double value = attribute.defaultValue();
         for (MobEffect effect : effects) for (AttributeModifier m : effect.modifiers) if (m.attribute() == attribute) value *= 1 + m.amount();

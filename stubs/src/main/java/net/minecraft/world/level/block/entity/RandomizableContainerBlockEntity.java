@@ -9,7 +9,6 @@ public abstract class RandomizableContainerBlockEntity extends SimpleContainer {
     final BlockPos pos;
     final BlockState state;
     Level level;
-
     protected RandomizableContainerBlockEntity(BlockPos pos, BlockState state) { super(27); this.pos = pos; this.state = state; }
     public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
