@@ -1,4 +1,4 @@
-// Forge stand-in: the mod loader's mixin step, a Java agent.
+// Forge stand-in: the mixin step, a Java agent.
 package net.minecraftforge.fml.loading;
 import java.io.*;
 import java.lang.instrument.*;
