@@ -12,17 +12,11 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-/**
- * Server-side Burden at or over the soft cap (times Pack Mule); creative players and riders are exempt.
- */
 @Mod.EventBusSubscriber(modid = "vsencumbrance")
 public final class PlayerMassTracker {
 
     private PlayerMassTracker() {}
 
-    /**
-     * Main, armour and offhand slots, by the chest contents' lookup.
-     */
     public static double computeTotalMass(Player player) {
         return VsShipWeightHooks.computeContainerContentsMassKg(player.getInventory());
     }

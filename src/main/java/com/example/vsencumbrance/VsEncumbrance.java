@@ -6,9 +6,6 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-/**
- * Registers the config, the Pack Mule enchantment and the Burden effect.
- */
 @Mod("vsencumbrance")
 public class VsEncumbrance {
 

@@ -21,9 +21,6 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "vsencumbrance")
 public class VsMassLoader extends SimpleJsonResourceReloadListener {
 
-    /**
-     * Kg by block id and by tag id, refilled on every data reload.
-     */
     public static final Map<ResourceLocation, Double> BLOCK_MASS = new ConcurrentHashMap<>();
     public static final Map<ResourceLocation, Double> TAG_MASS = new ConcurrentHashMap<>();
 

@@ -24,6 +24,7 @@ import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.*;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.common.Mod;
 
 import org.junit.jupiter.api.*;
@@ -31,9 +32,6 @@ import org.valkyrienskies.core.api.ships.ServerShip;
 import org.valkyrienskies.core.internal.world.VsiServerShipWorld;
 import org.valkyrienskies.mod.common.VSGameUtilsKt;
 
-/**
- * The host's part, as Forge and the game do it; main is the start.
- */
 public class VsEncumbranceTest {
 
     static final Block STONE = new Block("minecraft:stone"), OAK_LOG = new Block("minecraft:oak_log", "minecraft:logs");
@@ -54,7 +52,6 @@ public class VsEncumbranceTest {
         for (var listener : event.listeners) listener.reload(new ResourceManager(packs));
     }
 
-    /** On the stone deck of a 1000 kg ship over (0,0,0)-(15,15,15), in a level of its own. */
     static ServerPlayer player(ItemStack... carried) {
         ServerLevel level = new ServerLevel(new ResourceKey<>(new ResourceLocation("test", "level" + levels++)));
         VSGameUtilsKt.shipObjectWorld.ships.add(new ServerShip(VSGameUtilsKt.getDimensionId(level), new int[]{0, 0, 0}, new int[]{15, 15, 15}, 1000));
@@ -146,7 +143,6 @@ public class VsEncumbranceTest {
         assertNotNull(ModEffects.BURDEN.get());
     }
 
-
     @Test
     void readoutIsDrawnUnderTheInventoryAndRedAtTheCap() {
         ServerPlayer p = player(stack(STONE, 4));
@@ -217,8 +213,12 @@ public class VsEncumbranceTest {
     @Test
     void chestContentsWeighOnTheShipWhenSwitchedOnAndOnlyChestsPush() {
         ServerPlayer p = player();
-        chest(p).setItem(0, stack(STONE, 64));
+        ChestBlockEntity chest = chest(p);
+        chest.setItem(0, stack(STONE, 64));
         assertEquals(1000 + 64 * 20 / 4, shipMass(p));
+        chest.getItem(0).split(64);
+        chest.setRemoved();
+        assertEquals(1000, shipMass(p));
         p = player();
         RandomizableContainerBlockEntity barrel = new RandomizableContainerBlockEntity(DECK, Blocks.CHEST.defaultBlockState()) {};
         barrel.setLevel(p.level());
@@ -247,6 +247,8 @@ public class VsEncumbranceTest {
         assertTakenBack(p, () -> p.getAbilities().instabuild = true, () -> p.getAbilities().instabuild = false);
         assertTakenBack(p, () -> ENABLE_PLAYER_WEIGHT_TILT_ON_SHIPS.set(false), () -> ENABLE_PLAYER_WEIGHT_TILT_ON_SHIPS.set(true));
         assertTakenBack(p, () -> p.pos = new BlockPos(40, 1, 40), () -> p.pos = ON_DECK);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p));
+        assertEquals(1000, shipMass(p));
     }
 
     static void assertTakenBack(ServerPlayer p, Runnable on, Runnable off) {

@@ -25,7 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
  * Hooks every randomizable container, but the recompute only acts on chests. Their ship weight is
- * refreshed after any inventory change.
+ * refreshed after any inventory change and on removal.
  */
 @Mixin(RandomizableContainerBlockEntity.class)
 public abstract class MixinChestBlockEntity {
@@ -113,6 +113,11 @@ public abstract class MixinChestBlockEntity {
 
     @Inject(method = "clearContent", at = @At("TAIL"), require = 0)
     private void vsenc$onClearContent(CallbackInfo ci) {
+        vsenc$recalcAndPush((RandomizableContainerBlockEntity) (Object) this);
+    }
+
+    @Inject(method = "setRemoved", at = @At("TAIL"), require = 0)
+    private void vsenc$onSetRemoved(CallbackInfo ci) {
         vsenc$recalcAndPush((RandomizableContainerBlockEntity) (Object) this);
     }
 }

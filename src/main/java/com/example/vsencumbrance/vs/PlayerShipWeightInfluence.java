@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -27,11 +28,12 @@ public final class PlayerShipWeightInfluence {
 
     /**
      * When LAST_POS has an entry for a player, their extra weight is applied at that block. The
-     * base and extra maps hold what was added there.
+     * level, base and extra maps hold what was added there.
      */
     private static final Map<UUID, BlockPos> LAST_POS = new ConcurrentHashMap<>();
     private static final Map<UUID, Double> LAST_BASE_KG = new ConcurrentHashMap<>();
     private static final Map<UUID, Double> LAST_EXTRA_KG = new ConcurrentHashMap<>();
+    private static final Map<UUID, ServerLevel> LAST_LEVEL = new ConcurrentHashMap<>();
 
     private PlayerShipWeightInfluence() {}
 
@@ -117,6 +119,12 @@ public final class PlayerShipWeightInfluence {
         LAST_POS.put(id, supportPos);
         LAST_BASE_KG.put(id, baseKg);
         LAST_EXTRA_KG.put(id, extraKg);
+        LAST_LEVEL.put(id, level);
+    }
+
+    @SubscribeEvent
+    public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+        if (event.getEntity() instanceof ServerPlayer sp && sp.level() instanceof ServerLevel level) clear(level, sp);
     }
 
     /**
@@ -153,6 +161,7 @@ public final class PlayerShipWeightInfluence {
     private static void revertAt(ServerLevel level, UUID id, BlockPos pos) {
         Double lastBase = LAST_BASE_KG.remove(id);
         Double lastExtra = LAST_EXTRA_KG.remove(id);
+        ServerLevel addedIn = LAST_LEVEL.remove(id);
         LAST_POS.remove(id);
 
         // All state is already removed, so a missing base or extra skips the push without leaving
@@ -162,7 +171,7 @@ public final class PlayerShipWeightInfluence {
         double oldTotalKg = lastBase + lastExtra;
         double newTotalKg = lastBase;
 
-        VsShipWeightHooks.updateBlockStateWeight(level, pos, oldTotalKg, newTotalKg);
+        VsShipWeightHooks.updateBlockStateWeight(addedIn != null ? addedIn : level, pos, oldTotalKg, newTotalKg);
     }
 
     /**

@@ -2,7 +2,6 @@
 package net.minecraftforge.common;
 public class ForgeConfigSpec {
     public static class Builder {
-        public Builder comment(String comment) { return this; }
         public BooleanValue define(String path, boolean def) { return add(new BooleanValue(), def); }
         public DoubleValue defineInRange(String path, double def, double min, double max) { return add(new DoubleValue(), def); }
         public IntValue defineInRange(String path, int def, int min, int max) { return add(new IntValue(), def); }

@@ -20,4 +20,5 @@ public abstract class RandomizableContainerBlockEntity extends SimpleContainer {
     public void clearContent() { java.util.Arrays.fill(items, ItemStack.EMPTY); }
     public void setChanged() {}
     public void onLoad() {}
+    public void setRemoved() {}
 }
