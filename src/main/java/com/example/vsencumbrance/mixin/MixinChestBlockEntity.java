@@ -69,7 +69,7 @@ public abstract class MixinChestBlockEntity {
         double newKg = baseKg + scaledContentsKg;
 
         // The first time a position is seen, the ship is assumed to hold only the bare block mass.
-        double oldKg = LAST_KG.getOrDefault(k, Double.valueOf(baseKg));
+        double oldKg = LAST_KG.getOrDefault(k, baseKg);
 
         // An unchanged total skips both the log and the push, so several hooks firing for one edit
         // cost one update.

@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.valkyrienskies.core.internal.world.VsiServerShipWorld;
-import org.valkyrienskies.core.internal.world.VsiShipWorld;
 import org.valkyrienskies.core.internal.world.chunks.VsiBlockType;
 import org.valkyrienskies.mod.common.BlockStateInfo;
 import org.valkyrienskies.mod.common.VSGameUtilsKt;
@@ -68,7 +67,7 @@ public final class VsShipWeightHooks {
             VsiBlockType blockType = info.getSecond();
             if (blockType == null) return;
 
-            ((VsiShipWorld) shipObjectWorld).onSetBlock(
+            shipObjectWorld.onSetBlock(
                     blockPos.getX(), blockPos.getY(), blockPos.getZ(),
                     dimId,
                     blockType, blockType,
@@ -87,7 +86,7 @@ public final class VsShipWeightHooks {
         try {
             Pair<Double, VsiBlockType> info = BlockStateInfo.INSTANCE.get(state);
             Double base = info.getFirst();
-            if (base != null) return Math.max(0.0, base.doubleValue());
+            if (base != null) return Math.max(0.0, base);
         } catch (Throwable ignored) {
         }
 

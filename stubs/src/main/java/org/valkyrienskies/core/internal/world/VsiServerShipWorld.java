@@ -3,7 +3,7 @@ package org.valkyrienskies.core.internal.world;
 import java.util.*;
 import org.valkyrienskies.core.api.ships.ServerShip;
 import org.valkyrienskies.core.internal.world.chunks.VsiBlockType;
-public class VsiServerShipWorld implements VsiShipWorld {
+public class VsiServerShipWorld {
     public final List<ServerShip> ships = new ArrayList<>();
     public ServerShip shipAt(String dimensionId, int x, int y, int z) {
         for (ServerShip ship : ships) if (ship.contains(dimensionId, x, y, z)) return ship;
