@@ -119,7 +119,7 @@ public class OverencumberedOverlay {
     private static double computeEnderChestMass(Player player) {
         // Block mass lookup: explicit block entry, then first matching tag, then the configured default.
         double total = 0.0;
-        double DEFAULT_BLOCK_MASS = VsEncumbranceConfig.DEFAULT_BLOCK_MASS.get();
+        double defaultMass = VsEncumbranceConfig.DEFAULT_BLOCK_MASS.get();
 
         PlayerEnderChestContainer ender = player.getEnderChestInventory();
 
@@ -145,7 +145,7 @@ public class OverencumberedOverlay {
                 }
             }
 
-            if (mass == null) mass = DEFAULT_BLOCK_MASS;
+            if (mass == null) mass = defaultMass;
             if (mass <= 0.0) continue;
 
             total += mass * stack.getCount();

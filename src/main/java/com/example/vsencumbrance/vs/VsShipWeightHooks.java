@@ -117,7 +117,7 @@ public final class VsShipWeightHooks {
     public static double computeContainerContentsMassKg(Container container) {
         double total = 0.0;
 
-        double DEFAULT_BLOCK_MASS = VsEncumbranceConfig.DEFAULT_BLOCK_MASS.get();
+        double defaultMass = VsEncumbranceConfig.DEFAULT_BLOCK_MASS.get();
 
         for (int i = 0; i < container.getContainerSize(); i++) {
             ItemStack stack = container.getItem(i);
@@ -139,7 +139,7 @@ public final class VsShipWeightHooks {
                     }
                 }
             }
-            if (mass == null) mass = DEFAULT_BLOCK_MASS;
+            if (mass == null) mass = defaultMass;
             if (mass <= 0.0) continue;
 
             total += mass * stack.getCount();
